@@ -231,9 +231,9 @@ public class AlpenHomeActivity extends SherlockFragmentActivity implements
 			} else {
 				/*
 				 * We are switching tabs, and have been to this tab before, so just attach
-				 * with no transition.
+				 * the top of its stack with no transition.
 				 */
-				pushFragments(newTab.tag, newTab.fragment, false, false);
+				pushFragments(newTab.tag, mStacks.get(tag).lastElement(), false, false);
 			}
 			mLastTab = newTab;
 			// Commits at once so the tab's fragment is attached before callers such as goToThemes
