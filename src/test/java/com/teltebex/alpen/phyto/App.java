@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,16 @@ final class App {
 	/** The page on screen: the fragment in realtabcontent. */
 	static Fragment top(AlpenHomeActivity a) {
 		return a.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+	}
+
+	static void showTab(AlpenHomeActivity a, int tag) {
+		tabHost(a).setCurrentTabByTag(a.getString(tag));
+		idle();
+	}
+
+	/** The text of the activity's TextView id. */
+	static String text(AlpenHomeActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static void click(View v) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.teltebex.alpen.phyto.database.model.Plante;
 import com.teltebex.alpen.phyto.fragments.tabs.PlanteFragment;
@@ -25,7 +24,7 @@ public class HomeTest {
 	@Test
 	public void cardShowsRandomPlantAndOpensItsPage() {
 		AlpenHomeActivity a = App.start();
-		String name = ((TextView) a.findViewById(R.id.accueil_plante_name)).getText().toString();
+		String name = App.text(a, R.id.accueil_plante_name);
 		assertTrue(a.getPhytoDatabase().getPlantesOrderByName().stream().anyMatch(p -> p.getNom().equals(name)));
 		ImageView img = (ImageView) a.findViewById(R.id.accueil_plante_img);
 		assertTrue(img.getDrawable() instanceof BitmapDrawable);
@@ -35,7 +34,7 @@ public class HomeTest {
 
 		assertEquals(a.getString(R.string.tab_Plantes_tag), App.tabHost(a).getCurrentTabTag());
 		assertTrue(App.top(a) instanceof PlanteFragment);
-		assertEquals(name, ((TextView) a.findViewById(R.id.plante_nom)).getText().toString());
+		assertEquals(name, App.text(a, R.id.plante_nom));
 	}
 
 	@Test
@@ -45,8 +44,7 @@ public class HomeTest {
 		assertTrue(App.top(a) instanceof ThemesFragment);
 		assertEquals(0, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
 
-		App.tabHost(a).setCurrentTabByTag(a.getString(R.string.tab_Home_tag));
-		App.idle();
+		App.showTab(a, R.string.tab_Home_tag);
 		App.click(a.findViewById(R.id.accueil_btn_plantes));
 		assertEquals(a.getString(R.string.tab_Plantes_tag), App.tabHost(a).getCurrentTabTag());
 		assertTrue(App.top(a) instanceof PlantesFragment);

@@ -43,15 +43,6 @@ public class NavigationTest {
 		return App.tabHost(a).getCurrentTabTag();
 	}
 
-	private static void showTab(AlpenHomeActivity a, int tag) {
-		App.tabHost(a).setCurrentTabByTag(a.getString(tag));
-		App.idle();
-	}
-
-	private static String plantName(AlpenHomeActivity a) {
-		return ((TextView) a.findViewById(R.id.plante_nom)).getText().toString();
-	}
-
 	/** Job 8: the home button toggles the menu; its rows in order, each theme's in its colour. */
 	@Test
 	public void homeButtonTogglesMenuWithFixedRowsThenThemes() {
@@ -123,7 +114,7 @@ public class NavigationTest {
 	@Test
 	public void backClosesMenuPopsPagesThenGoesHomeThenLeaves() {
 		AlpenHomeActivity a = App.start();
-		showTab(a, R.string.tab_Plantes_tag);
+		App.showTab(a, R.string.tab_Plantes_tag);
 		App.tapRow((ListView) a.findViewById(R.id.plantes_list), 0);
 		assertTrue(App.top(a) instanceof PlanteFragment);
 
@@ -146,13 +137,13 @@ public class NavigationTest {
 	@Test
 	public void tabShowsTopOfItsOwnHistoryAfterSwitching() {
 		AlpenHomeActivity a = App.start();
-		showTab(a, R.string.tab_Plantes_tag);
+		App.showTab(a, R.string.tab_Plantes_tag);
 		App.tapRow((ListView) a.findViewById(R.id.plantes_list), 0);
-		String plantA = plantName(a);
-		showTab(a, R.string.tab_Home_tag);
-		showTab(a, R.string.tab_Plantes_tag);
+		String plantA = App.text(a, R.id.plante_nom);
+		App.showTab(a, R.string.tab_Home_tag);
+		App.showTab(a, R.string.tab_Plantes_tag);
 		assertTrue(App.top(a) instanceof PlanteFragment);
-		assertEquals(plantA, plantName(a));
+		assertEquals(plantA, App.text(a, R.id.plante_nom));
 
 		App.back(a);
 		assertTrue(App.top(a) instanceof PlantesFragment);

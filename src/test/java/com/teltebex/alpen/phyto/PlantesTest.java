@@ -32,13 +32,8 @@ import java.util.Map;
 public class PlantesTest {
 
 	private static ListView openList(AlpenHomeActivity a) {
-		App.tabHost(a).setCurrentTabByTag(a.getString(R.string.tab_Plantes_tag));
-		App.idle();
+		App.showTab(a, R.string.tab_Plantes_tag);
 		return (ListView) a.findViewById(R.id.plantes_list);
-	}
-
-	private static String text(AlpenHomeActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static boolean shown(AlpenHomeActivity a, int id) {
@@ -88,7 +83,7 @@ public class PlantesTest {
 		Plante p = (Plante) lv.getAdapter().getItem(n - 1);
 		App.tapRow(lv, n - 1);
 		assertTrue(App.top(a) instanceof PlanteFragment);
-		assertEquals(p.getNom(), text(a, R.id.plante_nom));
+		assertEquals(p.getNom(), App.text(a, R.id.plante_nom));
 	}
 
 	/** Job 6: a full plant page, with its properties in order and its associations grouped by title. */
@@ -97,12 +92,12 @@ public class PlantesTest {
 		AlpenHomeActivity a = App.start();
 		Plante p = openPlante(a, "Camomille");
 
-		assertEquals(p.getNomLatin(), text(a, R.id.plante_nom_latin));
+		assertEquals(p.getNomLatin(), App.text(a, R.id.plante_nom_latin));
 		assertEquals(a.getString(R.string.plante_partie_utilise_header) + " : " + p.getPartieUtilisee(),
-				text(a, R.id.plante_partie_utilisee));
-		assertEquals(p.getIndications(), text(a, R.id.plante_indications_text));
-		assertEquals(p.getHistoire(), text(a, R.id.plante_histoire_text));
-		assertEquals(p.getDescription(), text(a, R.id.plante_description_text));
+				App.text(a, R.id.plante_partie_utilisee));
+		assertEquals(p.getIndications(), App.text(a, R.id.plante_indications_text));
+		assertEquals(p.getHistoire(), App.text(a, R.id.plante_histoire_text));
+		assertEquals(p.getDescription(), App.text(a, R.id.plante_description_text));
 		assertTrue(shown(a, R.id.icn_sous_theme_plante_femme) && shown(a, R.id.icn_sous_theme_plante_7ans)
 				&& shown(a, R.id.icn_sous_theme_plante_12ans));
 
@@ -139,7 +134,7 @@ public class PlantesTest {
 
 		String nom = ((TextView) firstPlante.findViewById(R.id.plante_association_nom)).getText().toString();
 		App.click(firstPlante);
-		assertEquals(nom, text(a, R.id.plante_nom));
+		assertEquals(nom, App.text(a, R.id.plante_nom));
 		assertEquals(a.getString(R.string.tab_Plantes_tag), App.tabHost(a).getCurrentTabTag());
 	}
 
@@ -161,9 +156,8 @@ public class PlantesTest {
 	@Test
 	public void aboutShowsVersionAndOpensLink() {
 		AlpenHomeActivity a = App.start();
-		App.tabHost(a).setCurrentTabByTag(a.getString(R.string.tab_About_tag));
-		App.idle();
-		String version = text(a, R.id.app_version_text);
+		App.showTab(a, R.string.tab_About_tag);
+		String version = App.text(a, R.id.app_version_text);
 		assertEquals(VersionUtils.getFormattedVersion(a), version);
 		assertTrue(version.startsWith("1.0.1 ("));
 

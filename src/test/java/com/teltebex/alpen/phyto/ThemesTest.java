@@ -86,10 +86,8 @@ public class ThemesTest {
 		List<Theme> themes = themes(a);
 		((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(themes.size() - 1);
 		App.idle();
-		App.tabHost(a).setCurrentTabByTag(a.getString(R.string.tab_Plantes_tag));
-		App.idle();
-		App.tabHost(a).setCurrentTabByTag(a.getString(R.string.tab_Themes_tag));
-		App.idle();
+		App.showTab(a, R.string.tab_Plantes_tag);
+		App.showTab(a, R.string.tab_Themes_tag);
 
 		ViewPager pager = (ViewPager) a.findViewById(R.id.pager);
 		page(pager, 2131296347, themes.get(pager.getCurrentItem()).getTitre());
@@ -129,7 +127,7 @@ public class ThemesTest {
 		App.tapRow(plantes, 0);
 		assertTrue(App.top(a) instanceof PlanteFragment);
 		assertEquals(a.getString(R.string.tab_Themes_tag), App.tabHost(a).getCurrentTabTag());
-		assertEquals(plante.getNom(), ((TextView) a.findViewById(R.id.plante_nom)).getText().toString());
+		assertEquals(plante.getNom(), App.text(a, R.id.plante_nom));
 	}
 
 	/** Each flag icon shows only where the plant has that flag; a missing thumbnail shows bckgrd_thumb. */
