@@ -15,11 +15,15 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as Android does, from its launcher intent, and taps through it. */
 final class App {
 	private App() {
 	}
+
+	/** The controller of the activity that start made last, to pause and resume it. */
+	static ActivityController<? extends AlpenHomeActivity> controller;
 
 	static AlpenHomeActivity start() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -27,7 +31,8 @@ final class App {
 		try {
 			Class<? extends AlpenHomeActivity> cls = Class.forName(launch.getComponent().getClassName())
 					.asSubclass(AlpenHomeActivity.class);
-			AlpenHomeActivity activity = Robolectric.buildActivity(cls, launch).setup().get();
+			controller = Robolectric.buildActivity(cls, launch).setup();
+			AlpenHomeActivity activity = controller.get();
 			idle();
 			return activity;
 		} catch (ClassNotFoundException e) {

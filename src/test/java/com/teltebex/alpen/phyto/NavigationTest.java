@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +95,38 @@ public class NavigationTest {
 		assertFalse(a.isFinishing());
 		App.tapRow(toggleMenu(a), 1);
 		assertTrue(a.isFinishing());
+	}
+
+	/**
+	 * A theme row chosen just before a pause, before the main thread ran the pager's wiring: the
+	 * theme selection waits without blocking that thread, and the theme shows once wired.
+	 */
+	@Test
+	public void themeRowChosenJustBeforePauseDoesNotFreeze() {
+		AlpenHomeActivity a = App.start();
+		ListView menu = toggleMenu(a);
+		int last = menu.getAdapter().getCount() - 1;
+		menu.performItemClick(menu.getAdapter().getView(last, null, menu), last, menu.getAdapter().getItemId(last));
+		App.controller.pause();
+		// A wait that blocked the main thread would never return: stop it after 10 s, so the test fails.
+		Thread main = Thread.currentThread();
+		Thread watchdog = new Thread(() -> {
+			try {
+				Thread.sleep(10000);
+				main.stop();
+			} catch (InterruptedException e) {
+				// idle returned in time
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
+		App.idle();
+		watchdog.interrupt();
+		App.controller.resume();
+		App.showTab(a, R.string.tab_Home_tag);
+		App.showTab(a, R.string.tab_Themes_tag);
+		shadowOf(a.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(last - 3, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
 	}
 
 	/** Back from a sub-theme's plant goes down the themes tab's pages, then the themes menu row pops to the root. */

@@ -162,12 +162,10 @@ public class SousThemesFragment extends BaseFragment {
     public void setCurrentSousTheme(final SousTheme st) {    	
     	Runnable runSetSousTheme=new Runnable() {
             public void run() {
-            	while (!isReady){
-    				try {
-    					Thread.sleep(100);
-    				} catch (InterruptedException e) {
-    					e.printStackTrace();
-    				}
+            	// The wiring runs on this same thread, so wait for it by trying again later.
+            	if (!isReady){
+            		handler.postDelayed(this, 100);
+            		return;
             	}
             	mViewPager.setCurrentItem(((SousThemesFragmentPagerAdapter)mViewPager.getAdapter()).getIndexforSousThemeId(st.getId()));
             }

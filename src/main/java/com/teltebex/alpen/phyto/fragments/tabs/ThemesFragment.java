@@ -134,12 +134,10 @@ public class ThemesFragment extends BaseFragment {
 	public void setCurrentTheme(final Theme t) {
     	Runnable runSetTheme=new Runnable() {
             public void run() {
-            	while (!isReady){
-    				try {
-    					Thread.sleep(100);
-    				} catch (InterruptedException e) {
-    					e.printStackTrace();
-    				}
+            	// The wiring runs on this same thread, so wait for it by trying again later.
+            	if (!isReady){
+            		handler.postDelayed(this, 100);
+            		return;
             	}
             	mViewPager.setCurrentItem(((ThemesFragmentPagerAdapter)mViewPager.getAdapter()).getIndexforThemeId(t.getId()));
             }
@@ -155,12 +153,10 @@ public class ThemesFragment extends BaseFragment {
 	public void initWithFirstTheme() {
     	Runnable runFirstTheme=new Runnable() {
             public void run() {
-            	while (!isReady){
-    				try {
-    					Thread.sleep(100);
-    				} catch (InterruptedException e) {
-    					e.printStackTrace();
-    				}
+            	// The wiring runs on this same thread, so wait for it by trying again later.
+            	if (!isReady){
+            		handler.postDelayed(this, 100);
+            		return;
             	}
             	mViewPager.setCurrentItem(0);
             }
