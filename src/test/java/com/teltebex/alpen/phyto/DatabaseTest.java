@@ -1,8 +1,12 @@
 package com.teltebex.alpen.phyto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.teltebex.alpen.phyto.database.PhytoDatabaseHelper;
 
@@ -10,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -30,5 +37,24 @@ public class DatabaseTest {
 		assertEquals(plantes, v2.getPlantesIds().length);
 		assertEquals(2, v2.getSousThemesByThemeId(v2.getFirstThemeId()).size());
 		v2.close();
+	}
+
+	/** The plant list reads every plant with its properties, and closes each cursor it opens. */
+	@Test
+	public void plantListClosesItsCursors() {
+		Context context = RuntimeEnvironment.getApplication();
+		List<Cursor> opened = new ArrayList<>();
+		SQLiteDatabase.CursorFactory recording = (db, driver, table, query) -> {
+			Cursor c = new SQLiteCursor(driver, table, query);
+			opened.add(c);
+			return c;
+		};
+		PhytoDatabaseHelper helper = new PhytoDatabaseHelper(context, context.getString(R.string.prefs_name), recording, 1);
+		int plantes = helper.getPlantesOrderByName().size();
+		assertEquals(plantes + 1, opened.size());
+		for (Cursor c : opened) {
+			assertTrue(c.isClosed());
+		}
+		helper.close();
 	}
 }

@@ -113,6 +113,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 themes.add(theme);
             } while (themesCursor.moveToNext());
         }
+        themesCursor.close();
 
         return themes;
     }
@@ -131,6 +132,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 themeIds[i++] = themesCursor.getInt(idColumnIndex);
             } while (themesCursor.moveToNext());
         }
+        themesCursor.close();
 
         return themeIds;
     }
@@ -150,6 +152,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 data.put(themesCursor.getInt(idColumnIndex), themesCursor.getString(idColumnColor));
             } while (themesCursor.moveToNext());
         }
+        themesCursor.close();
 
         return data;
     }
@@ -179,6 +182,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 sousThemes.add(sousTheme);
             } while (sousThemesCursor.moveToNext());
         }
+        sousThemesCursor.close();
 
         return sousThemes;
     }
@@ -189,8 +193,11 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
     public Plante getRandomPlante() {
         Cursor cursor = this.getdatabase().rawQuery("SELECT * FROM plantes ORDER BY RANDOM() LIMIT 1", null);
         if (cursor.moveToFirst()) {
-            return this.initPlante(cursor);
+            Plante p = this.initPlante(cursor);
+            cursor.close();
+            return p;
         }
+        cursor.close();
 
         return null;
     }
@@ -216,6 +223,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
             theme.setDescription(themeCursor.getString(descriptionColumnIndex));
             theme.setCouleur(themeCursor.getString(couleurColumnIndex));
         }
+        themeCursor.close();
 
         return theme;
     }
@@ -236,6 +244,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
             idColumnIndex = themeCursor.getColumnIndex("_id");
             themeId = themeCursor.getInt(idColumnIndex);
         }
+        themeCursor.close();
 
         return themeId;
     }
@@ -253,6 +262,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 sousThemeIds[i++] = sousThemesCursor.getInt(idColumnIndex);
             } while (sousThemesCursor.moveToNext());
         }
+        sousThemesCursor.close();
 
         return sousThemeIds;
     }
@@ -276,6 +286,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
             // The parent theme is fetched with a second query on the stored theme_id.
             sousTheme.setTheme(this.getThemeById(sousThemeCursor.getInt(themeIdColumnIndex)));
         }
+        sousThemeCursor.close();
 
         return sousTheme;
     }
@@ -293,6 +304,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 plantes.add(initPlante(sousThemesCursor));
             } while (sousThemesCursor.moveToNext());
         }
+        sousThemesCursor.close();
 
         return plantes;
     }
@@ -308,6 +320,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 plantes.add(initPlante(plantesCursor));
             } while (plantesCursor.moveToNext());
         }
+        plantesCursor.close();
 
         return plantes;
     }
@@ -322,6 +335,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 planteIds[i++] = plantesCursor.getInt(idColumnIndex);
             } while (plantesCursor.moveToNext());
         }
+        plantesCursor.close();
 
         return planteIds;
     }
@@ -332,8 +346,11 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
     public Plante getPlanteById(int planteId) {
         Cursor cursor = this.getdatabase().rawQuery("SELECT * FROM plantes WHERE _id = ?", new String[]{String.valueOf(planteId)});
         if (cursor.moveToFirst()) {
-            return this.initPlante(cursor);
+            Plante p = this.initPlante(cursor);
+            cursor.close();
+            return p;
         }
+        cursor.close();
 
         return null;
     }
@@ -389,6 +406,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                 p.addPropriete(propriete);
             } while (planteArticlesCursor.moveToNext());
         }
+        planteArticlesCursor.close();
 
         return p;
     }
@@ -418,10 +436,12 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
                         plantes.add(initPlante(plantesByAssociationsCursor));
                     } while (plantesByAssociationsCursor.moveToNext());
                 }
+                plantesByAssociationsCursor.close();
 
                 associations.put(associationsCursor.getString(titreColumnIndex), plantes);
             } while (associationsCursor.moveToNext());
         }
+        associationsCursor.close();
 
         return associations;
     }
@@ -436,6 +456,7 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
             int idColumnIndex = sousThemeCursor.getColumnIndex("_id");
             sousThemeId = sousThemeCursor.getInt(idColumnIndex);
         }
+        sousThemeCursor.close();
 
         return sousThemeId;
     }
