@@ -110,23 +110,21 @@ public class AlpenHomeActivity extends SherlockFragmentActivity implements
 	 * clicked
 	 */
 	public void onSideNavigationItemClick(int itemId) {
-		Theme t;
 		switch (itemId) {
-		case -9999: // home entry
+		case ID_PLANTE_JOUR:
 			goToHome();
 			break;
-		case -9998: // themes entry
+		case ID_THEMES:
 			goToThemes();
 			break;
-		case -9997: // quit entry
+		case ID_EXIT:
 			finish();
 			break;
 		default:
 			// Any id other than the three negative menu entries is taken as a theme id. A null
 			// result still switches to the themes tab, because goToTheme skips only the theme
 			// selection.
-			t = helper.getThemeById(itemId);
-			goToTheme(t);
+			goToTheme(helper.getThemeById(itemId));
 			break;
 		}
 	}
@@ -149,13 +147,11 @@ public class AlpenHomeActivity extends SherlockFragmentActivity implements
 
 		// Every tab must go into both mapTabInfo and mStacks under the same tag, because
 		// onTabChanged and the back handling look tabs up there.
-		TabInfo tabInfo = null;
-
-		tabInfo = new TabInfo(getString(R.string.tab_Home_tag),
+		TabInfo tabInfo = new TabInfo(getString(R.string.tab_Home_tag),
 				getString(R.string.tab_Home_title), AccueilFragment.class, args);
 		addTab(this, this.mTabHost,
 				this.mTabHost.newTabSpec(tabInfo.tag)
-						.setIndicator(createTabView(R.drawable.tab_1)), (tabInfo));
+						.setIndicator(createTabView(R.drawable.tab_1)), tabInfo);
 		mapTabInfo.put(tabInfo.tag, tabInfo);
 		mStacks.put(tabInfo.tag, new Stack<Fragment>());
 
@@ -386,8 +382,7 @@ public class AlpenHomeActivity extends SherlockFragmentActivity implements
 		if (p != null) {
 			try {
 				Bundle args = new Bundle();
-				// The key must stay identical to the one PlanteFragment looks up.
-				args.putInt("com.teltebex.alpen.phyto.fragments.tabs.PlanteFragment.PLANTE_ID", p.getId());
+				args.putInt(PlanteFragment.PLANTE_ID_KEY, p.getId());
 				
 				PlanteFragment pFragment = PlanteFragment.newInstance(args);
 				// Pushes onto mCurrentTab. With bChangeTab false, the plant page stacks on
@@ -433,10 +428,8 @@ public class AlpenHomeActivity extends SherlockFragmentActivity implements
 			Bundle args = new Bundle();
 			// sousTheme must have a non-null theme. Unlike goToTheme, the themes stack is not
 			// emptied first, so this stacks on top of what is there.
-			args.putInt("com.teltebex.alpen.phyto.fragments.tabs.SousThemeFragment.THEME_ID",
-					sousTheme.getTheme().getId());
-			args.putInt("com.teltebex.alpen.phyto.fragments.tabs.SousThemeFragment.SOUSTHEME_ID",
-					sousTheme.getId());
+			args.putInt(SousThemesFragment.THEME_ID_KEY, sousTheme.getTheme().getId());
+			args.putInt(SousThemesFragment.SOUSTHEME_ID_KEY, sousTheme.getId());
 
 			SousThemesFragment stFragment = SousThemesFragment.newInstance(args);
 			pushFragments(getString(R.string.tab_Themes_tag), stFragment, true, true);

@@ -191,7 +191,7 @@ public class SousThemesFragment extends BaseFragment {
         @Override
         public Fragment getItem(final int index) {  	
         	Bundle args = new Bundle();    
-        	args.putInt("com.teltebex.alpen.phyto.fragments.tabs.ThemeFragment.SOUSTHEME_ID", sousThemeIds[index]);
+        	args.putInt(SousThemeFragment.SOUSTHEME_ID_KEY, sousThemeIds[index]);
         	return SousThemeFragment.newInstance(args);
         }
 
