@@ -297,14 +297,14 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
      */
     public Collection<Plante> getPlantesBySousThemeId(int sousThemeId) {
         ArrayList<Plante> plantes = new ArrayList<>();
-        Cursor sousThemesCursor = getdatabase().rawQuery("SELECT * FROM plantes WHERE _id IN (SELECT plante_id FROM sousthemes_plantes WHERE soustheme_id = ?)",
+        Cursor plantesCursor = getdatabase().rawQuery("SELECT * FROM plantes WHERE _id IN (SELECT plante_id FROM sousthemes_plantes WHERE soustheme_id = ?)",
                 new String[]{String.valueOf(sousThemeId)});
-        if (sousThemesCursor.moveToFirst()) {
+        if (plantesCursor.moveToFirst()) {
             do {
-                plantes.add(initPlante(sousThemesCursor));
-            } while (sousThemesCursor.moveToNext());
+                plantes.add(initPlante(plantesCursor));
+            } while (plantesCursor.moveToNext());
         }
-        sousThemesCursor.close();
+        plantesCursor.close();
 
         return plantes;
     }
@@ -362,10 +362,10 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
     private Plante initPlante(Cursor cursor) {
         int idColumnIndex = cursor.getColumnIndex("_id");
         int idColumnFemmeEnceinte = cursor.getColumnIndex("femme_enceinte");
-        int idColumnFemmeApres7ans = cursor.getColumnIndex("apres7ans");
-        int idColumnFemmeApres12ans = cursor.getColumnIndex("apres12ans");
+        int idColumnApres7ans = cursor.getColumnIndex("apres7ans");
+        int idColumnApres12ans = cursor.getColumnIndex("apres12ans");
         int idColumnIndexInternal = cursor.getColumnIndex("internal_id");
-        int titreColumnIndex = cursor.getColumnIndex("nom");
+        int nomColumnIndex = cursor.getColumnIndex("nom");
         int descriptionColumnIndex = cursor.getColumnIndex("description");
         int imageColumnIndex = cursor.getColumnIndex("photo");
         int latinColumnIndex = cursor.getColumnIndex("nom_latin");
@@ -378,14 +378,14 @@ public class PhytoDatabaseHelper extends SQLiteOpenHelper {
         Plante p = new Plante();
         p.setId(cursor.getInt(idColumnIndex));
         p.setInternalId(cursor.getString(idColumnIndexInternal));
-        p.setNom(cursor.getString(titreColumnIndex));
+        p.setNom(cursor.getString(nomColumnIndex));
         p.setDescription(cursor.getString(descriptionColumnIndex));
         p.setImage(cursor.getString(imageColumnIndex));
 
         // Only a stored 1 gives true; 0, NULL or any other number such as 2 gives false.
         p.setFemmeEnceinte(cursor.getInt(idColumnFemmeEnceinte) == 1);
-        p.setApres7ans(cursor.getInt(idColumnFemmeApres7ans) == 1);
-        p.setApres12ans(cursor.getInt(idColumnFemmeApres12ans) == 1);
+        p.setApres7ans(cursor.getInt(idColumnApres7ans) == 1);
+        p.setApres12ans(cursor.getInt(idColumnApres12ans) == 1);
 
         p.setNomLatin(cursor.getString(latinColumnIndex));
         p.setPartieUtilisee(cursor.getString(partieUtiliseeIndex));

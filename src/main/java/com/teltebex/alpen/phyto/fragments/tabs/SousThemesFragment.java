@@ -183,9 +183,9 @@ public class SousThemesFragment extends BaseFragment {
         private int[] sousThemeIds;
 
         public SousThemesFragmentPagerAdapter(final FragmentManager fm,
-        		int[] sousThemeId) {
+        		int[] sousThemeIds) {
             super(fm);
-            this.sousThemeIds = sousThemeId;
+            this.sousThemeIds = sousThemeIds;
         }
 
         @Override

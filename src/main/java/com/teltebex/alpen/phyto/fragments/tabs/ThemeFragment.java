@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ThemeFragment extends BaseFragment{
 
-	public static final String POSITION_KEY = "com.teltebex.alpen.phyto.fragments.tabs.ThemeFragment.POSITION";
+	public static final String THEME_ID_KEY = "com.teltebex.alpen.phyto.fragments.tabs.ThemeFragment.POSITION";
 
 	private int themeId=-1;
 	private Theme theme=null;
@@ -33,9 +33,7 @@ public class ThemeFragment extends BaseFragment{
 	
 	public static ThemeFragment newInstance(Bundle b) {    
 		ThemeFragment myFragment = new ThemeFragment();
-		// Despite the key name, the value is a theme id. ThemesFragment stores themeIds[index]
-		// under this key.
-		myFragment.themeId=b.getInt(ThemeFragment.POSITION_KEY);
+		myFragment.themeId=b.getInt(ThemeFragment.THEME_ID_KEY);
 		
 		return myFragment;
 	}

@@ -180,7 +180,7 @@ public class ThemesFragment extends BaseFragment {
         @Override
         public Fragment getItem(final int index) {
         	Bundle args = new Bundle();    
-        	args.putInt(ThemeFragment.POSITION_KEY, themeIds[index]);
+        	args.putInt(ThemeFragment.THEME_ID_KEY, themeIds[index]);
         	return ThemeFragment.newInstance(args);        		
         }
 
