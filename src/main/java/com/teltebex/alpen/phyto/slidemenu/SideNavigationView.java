@@ -68,7 +68,7 @@ public class SideNavigationView extends LinearLayout {
 
         navigationMenu = (LinearLayout) findViewById(R.id.navigation_ll_menu);
         listView = (ListView) findViewById(R.id.navigation_list_view);
-        outsideView = (View) findViewById(R.id.navigation_v_outside);
+        outsideView = findViewById(R.id.navigation_v_outside);
 
         // A tap on the area outside the panel closes the menu.
         outsideView.setOnClickListener(new OnClickListener() {

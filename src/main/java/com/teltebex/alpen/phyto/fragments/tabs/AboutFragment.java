@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltebex.alpen.phyto.R;
@@ -23,7 +22,7 @@ public class AboutFragment extends BaseFragment {
 		if (container == null) {
 			return ll;
 		}
-		ll = (LinearLayout) inflater.inflate(R.layout.tab_frag4_about_layout, container, false);
+		ll = inflater.inflate(R.layout.tab_frag4_about_layout, container, false);
 
         TextView tv = (TextView)ll.findViewById(R.id.app_version_text);
         // Version text is read through the application context rather than the activity.

@@ -31,7 +31,7 @@ public class AccueilFragment extends BaseFragment {
 		// different one. It is final so the click opens the plant that is displayed.
 		final Plante p = helper.getRandomPlante();
 		
-		ll = (LinearLayout) inflater.inflate(R.layout.tab_frag1_accueil_layout, container, false);
+		ll = inflater.inflate(R.layout.tab_frag1_accueil_layout, container, false);
 
 		LinearLayout llPlante = (LinearLayout) ll.findViewById(R.id.accueil_plante_frame);
 		llPlante.setOnClickListener(new View.OnClickListener() {

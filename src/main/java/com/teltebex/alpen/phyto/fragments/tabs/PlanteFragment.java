@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -73,7 +72,7 @@ public class PlanteFragment extends BaseFragment {
 			}
 		}
 
-		ll = (ScrollView) inflater.inflate(R.layout.tab_frag3_plante_layout, container, false);
+		ll = inflater.inflate(R.layout.tab_frag3_plante_layout, container, false);
 
 		ImageView imgPlante = (ImageView) ll.findViewById(R.id.plante_image);
 		mActivity.changePlanteImage(imgPlante, plante);

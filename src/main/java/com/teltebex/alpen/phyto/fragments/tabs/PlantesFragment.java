@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public class PlantesFragment extends BaseFragment {
 			// The cast requires the database to return an ArrayList.
 			plantes = (ArrayList<Plante>) mActivity.getPhytoDatabase().getPlantesOrderByName();
 		}
-		ll = (LinearLayout) inflater.inflate(R.layout.tab_frag3_plantes_layout, container, false);
+		ll = inflater.inflate(R.layout.tab_frag3_plantes_layout, container, false);
 
 		if (plantes != null) {
 			ListView lv = (ListView) ll.findViewById(R.id.plantes_list);

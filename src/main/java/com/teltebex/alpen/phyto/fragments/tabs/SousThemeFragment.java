@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class SousThemeFragment extends BaseFragment {
 			this.plantes = (ArrayList<Plante>) mActivity.getPhytoDatabase().getPlantesBySousThemeId(sousThemeId);
 		}
 
-		ll = (LinearLayout) inflater.inflate(R.layout.tab_frag2_soustheme_layout, container, false);
+		ll = inflater.inflate(R.layout.tab_frag2_soustheme_layout, container, false);
 
 		// If no sub-theme was found, the bare layout is returned without a title or list.
 		if (this.sousTheme != null) {

@@ -109,7 +109,7 @@ public class ThemeFragment extends BaseFragment{
             View vi=inflater.inflate(R.layout.sousthemerow, null);
             // The row's view id is its list position.
             vi.setId(position);
-            TextView text=(TextView)vi.findViewById(R.id.text);;
+            TextView text=(TextView)vi.findViewById(R.id.text);
             text.setText(st.getTitre());
             // Row text is coloured with the theme this sub-theme belongs to.
             text.setTextColor(Color.parseColor(st.getTheme().getCouleur()));
